@@ -1,0 +1,5 @@
+package com.valtevex.spectra;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
