@@ -44,7 +44,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 		notificationIntent.putExtra("notification_type", 11);
 
-		PendingIntent.getActivity(context, 0,
+		notification.contentIntent = PendingIntent.getActivity(context, 0,
 				notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
 		notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 				| Intent.FLAG_ACTIVITY_SINGLE_TOP);
