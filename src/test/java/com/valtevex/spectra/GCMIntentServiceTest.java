@@ -72,6 +72,7 @@ public class GCMIntentServiceTest {
 		assertEquals("Your car is ready", notification.tickerText.toString());
 		assertEquals(R.drawable.ic_launcher, notification.icon);
 		assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
+		assertEquals(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS, notification.defaults);
 		Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
 		assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
 		assertEquals(11, tap.getIntExtra("notification_type", 0));
