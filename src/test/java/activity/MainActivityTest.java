@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
-
 import config.StaticConfig;
 
 import db.DatabaseHelper;

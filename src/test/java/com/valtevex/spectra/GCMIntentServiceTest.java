@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-
 import activity.MainActivity;
 
 import config.StaticConfig;
