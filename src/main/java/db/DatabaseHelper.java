@@ -69,6 +69,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					db.execSQL(createOwnTable);
 					db.execSQL(createLocationsTable);
 					db.execSQL(psfQuery);
+					db.execSQL(serviceBookingQuery);
 				} catch (SQLException e) {
 					Log.e(TAG, e.getMessage());
 				}

@@ -111,7 +111,8 @@ public class DatabaseHelperTest {
 		assertTrue(tables(db).containsAll(Arrays.asList(TableContract.CarDetailsDB.TABLE_CAR_DETAILS,
 				TableContract.HotlinesDB.TABLE_HOTLINES, TableContract.HotlinesDB.TABLE_HOTLINE_HELPER,
 				TableContract.ServiceDetailsDB.TABLE_SERVICE_HISTORY, TableContract.UserDB.TABLE_USER_DETAILS,
-				TableContract.LocationsDB.TABLE_LOCATIONS, TableContract.PSFTable.TABLE_PSF_NAME)));
+				TableContract.LocationsDB.TABLE_LOCATIONS, TableContract.PSFTable.TABLE_PSF_NAME,
+				TableContract.ServiceBookingDB.TABLE_SERVICE_BOOKING)));
 		assertEveryMessageStampedNow(db, 1);
 	}
 }

@@ -69,6 +69,8 @@ public class GCMIntentServiceTest {
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification notification = shadowOf(manager).getNotification(0);
 		assertEquals("Your car is ready", notification.tickerText.toString());
+		assertEquals("Spectra", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+		assertEquals("Your car is ready", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		assertEquals(R.drawable.ic_launcher, notification.icon);
 		assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
 		assertEquals(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS, notification.defaults);
